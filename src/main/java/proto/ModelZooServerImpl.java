@@ -152,7 +152,6 @@ public class ModelZooServerImpl extends ModelZooServerGrpc.ModelZooServerImplBas
       StreamObserver<Modelzooserver.ReleaseResponse> responseObserver) {
     // The first request names the model; each request's content is the next chunk of it.
     return new StreamObserver<Modelzooserver.ReleaseModelLocalRequest>() {
-      private Modelzooserver.ReleaseModelLocalRequest first;
       private Path file;
       private OutputStream out;
       private long size;
@@ -165,7 +164,6 @@ public class ModelZooServerImpl extends ModelZooServerGrpc.ModelZooServerImplBas
         }
         try {
           if (out == null) {
-            first = request;
             file = model(request.getRepo(), request.getModel());
             out = Files.newOutputStream(file);
           }
@@ -203,8 +201,7 @@ public class ModelZooServerImpl extends ModelZooServerGrpc.ModelZooServerImplBas
             throw Status.INVALID_ARGUMENT.withDescription("no model was sent").asRuntimeException();
           }
           out.close();
-          return message("released model " + first.getRepo() + "/" + first.getModel() + ": "
-              + size + " bytes");
+          return message("released model " + root.relativize(file) + ": " + size + " bytes");
         });
       }
     };
